@@ -1,0 +1,9 @@
+package com.yc.guitarteaching.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataListCaheEntity {
+    public List<DetailsEntity> mData = new ArrayList<>();
+    public int index;
+}

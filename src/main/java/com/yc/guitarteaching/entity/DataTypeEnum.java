@@ -1,0 +1,7 @@
+package com.yc.guitarteaching.entity;
+
+public enum DataTypeEnum {
+
+    Video , Audio
+
+}
