@@ -45,6 +45,7 @@ public class LoginActivity extends BasisBaseActivity {
 
 
         send.setOnClickListener(this);
+        findViewById(R.id.tv_login_dl).setOnClickListener(this);
         xy.setOnClickListener(this);
     }
 

@@ -104,7 +104,7 @@ public class OneFragment extends BaseFragment {
                     fragment.setId(types.get(i).id);
                     mData.add(fragment);
                 }
-                // The loading layout is only removed in the error path here.
+                removeLoadLayout();
                 adapter.notifyDataSetChanged();
                 typeAdapter.notifyDataSetChanged();
 
