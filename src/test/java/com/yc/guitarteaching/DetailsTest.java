@@ -70,6 +70,8 @@ public class DetailsTest {
         assertEquals(View.VISIBLE, playing.findViewById(R.id.iv_data_details_item_bf).getVisibility());
         assertEquals(View.GONE, playing.findViewById(R.id.tv_data_details_item_number).getVisibility());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.iv_data_details_item_bf).getVisibility());
+        playing.performClick();
+        assertTrue(player.isPlaying()); // the lesson playing is not started again
     }
 
     @Test

@@ -60,6 +60,7 @@ public class LoginTest {
         phone.setText("1380013800");
         send.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(send.isEnabled());
         login.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         phone.setText("13800138000");
