@@ -85,8 +85,7 @@ public class DBHelper {
         values.put("pid", entity.pid);
         values.put("image",entity.photo);
         // insert returns -1 on failure, so only a real row id gives true.
-        boolean result = db.insert("history", null, values) > 0;
-        return result ;
+        return db.insert("history", null, values) > 0;
     }
     public void delete(int pid){
         String sql = "delete from history "+" where pid="+pid ;

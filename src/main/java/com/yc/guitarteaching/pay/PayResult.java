@@ -3,22 +3,16 @@ package com.yc.guitarteaching.pay;
 import java.util.Map;
 
 /**
- * The Alipay SDK's result map: resultStatus (9000 is paid) and result.
+ * The Alipay SDK's result map: resultStatus (9000 is paid).
  */
 public class PayResult {
     private String resultStatus;
-    private String result;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

@@ -23,8 +23,7 @@ public class ZFBPay {
     public static void startAlipay(Activity activity, String info) {
         myActivity = activity;
         orderInfo = info;
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     /**
@@ -45,15 +44,12 @@ public class ZFBPay {
     };
 
     private static Handler mHandler = new Handler() {
-        @SuppressWarnings("unused")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResult();
-
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
