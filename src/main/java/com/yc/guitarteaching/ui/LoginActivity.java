@@ -27,8 +27,8 @@ public class LoginActivity extends BasisBaseActivity {
 
     private EditText phone, yzm;
     private TextView send, xy;
-    private String desc = "用户协议";
-    private String desc2 = "隐私政策";
+    private String agreement = "用户协议";
+    private String privacyPolicy = "隐私政策";
     private String value;
 
     @Override
@@ -41,7 +41,7 @@ public class LoginActivity extends BasisBaseActivity {
         send = findViewById(R.id.tv_login_send);
         xy = findViewById(R.id.tv_login_xy);
 
-        value = "我已阅读并同意" + getString(R.string.app_name) + desc + "与" + desc2;
+        value = "我已阅读并同意" + getString(R.string.app_name) + agreement + "与" + privacyPolicy;
 
 
         send.setOnClickListener(this);
@@ -51,8 +51,8 @@ public class LoginActivity extends BasisBaseActivity {
 
     @Override
     protected void initData() {
-        int start = value.indexOf(desc);
-        int start1 = value.indexOf(desc2);
+        int agreementStart = value.indexOf(agreement);
+        int privacyStart = value.indexOf(privacyPolicy);
         SpannableString spannableString = new SpannableString(value);
 
         spannableString.setSpan(new ClickableSpan() {
@@ -67,7 +67,7 @@ public class LoginActivity extends BasisBaseActivity {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false); //去掉下划线
             }
-        }, start, start + desc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementStart + agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -81,14 +81,14 @@ public class LoginActivity extends BasisBaseActivity {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false); //去掉下划线
             }
-        }, start1, start1 + desc2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyStart + privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)),
-                start, start + desc.length(),
+                agreementStart, agreementStart + agreement.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)),
-                start1, start1 + desc2.length(),
+                privacyStart, privacyStart + privacyPolicy.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         xy.setText(spannableString);

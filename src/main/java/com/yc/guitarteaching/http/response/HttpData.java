@@ -60,8 +60,8 @@ public class HttpData {
             @Override
             public void success(String response) throws JSONException {
                 JSONObject object = new JSONObject(response);
-                JSONObject object1 = object.getJSONObject("info");
-                JSONArray array = object1.getJSONArray("data");
+                JSONObject info = object.getJSONObject("info");
+                JSONArray array = info.getJSONArray("data");
                 List<DetailsEntity> mData = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);
