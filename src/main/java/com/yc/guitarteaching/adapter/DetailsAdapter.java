@@ -102,7 +102,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public int getItemCount() {
         return mData.size();
     }
-    // 1、声明对象，ViewHolder 的通用写法
+    // 声明对象，ViewHolder 的通用写法
     class ListHolder extends RecyclerViewHolder {
         TextView count ;
         TextView name ;
